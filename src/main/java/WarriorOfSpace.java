@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
 
 public class WarriorOfSpace extends MIDlet implements CommandListener {
 
@@ -131,7 +132,7 @@ public class WarriorOfSpace extends MIDlet implements CommandListener {
 
     }
 
-    protected void destroyApp(boolean unconditional) {
+    protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
         System.out.println("ddddddddddd");
         notifyDestroyed();
 
