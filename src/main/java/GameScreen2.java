@@ -736,7 +736,7 @@ private void resetGame() {
 	}
 
 	public void updateGame() {
-
+		try {
 		if (scrollingLeft) {
 			for (int i = 0; i <= 13; i++) {
 				topSprites[i].move(-5, 0);
@@ -850,6 +850,9 @@ private void resetGame() {
 			wrapSprite(jellies[i], true);
 
 			jellies[i].nextFrame();
+		}
+		} catch (Exception e) {
+			System.out.println("error in update");
 		}
 	}
 

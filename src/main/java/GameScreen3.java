@@ -952,7 +952,8 @@ public class GameScreen3 extends GameCanvas implements Runnable
 		//update the game logic
 		public void updateGame()
 		{
-			
+			try
+			{
 			
 			
 		    if (movingLeft) {
@@ -1190,7 +1191,11 @@ public class GameScreen3 extends GameCanvas implements Runnable
 		        }
 		        keepInBounds(boss, true);
 		        
-		        
+			}
+			catch(Exception e)
+			{
+				System.out.println("error in update");
+			}
 		}
 		
 		 private void keepInBounds(Sprite sprite, boolean wrap)

@@ -895,7 +895,7 @@ public void paint(Graphics g) {
     }
 
     public void updateGame() {
-
+    try {
     
     	if (movingLeft)  {
 		for (int i=0;i<=13;i++) {
@@ -1088,7 +1088,9 @@ public void paint(Graphics g) {
 			this.keepInBounds(drones[i],true);
 		}
 		
-
+    } catch (Exception e) {
+        System.out.println("error in update");
+    }
     }
 
     // wrap == true: sprite reappears on the opposite edge; otherwise it is clamped to the screen
