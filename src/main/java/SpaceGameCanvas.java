@@ -500,7 +500,7 @@ public void paint(Graphics g) {
      backgroundImage = null;
      
         this.lifeIcon = null;
-        this.game.display = null;
+        this.game.pauseCanvas = null;
     }
     
     protected void pointerReleased(int x, int y) {
