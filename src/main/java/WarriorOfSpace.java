@@ -253,7 +253,7 @@ public class WarriorOfSpace extends MIDlet implements CommandListener {
     }
 
     public void saveScore(int curScore) {
-        if (curScore > highScoreCanvas.highScore) {
+        if (curScore > scoreStore.readScore(scoreSlot).score) {
             String finalScore = Integer.toString(curScore);
             System.out.println("savescore");
             scoreStore.updateRecord("jordan", finalScore, scoreSlot);
