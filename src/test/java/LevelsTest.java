@@ -1,0 +1,199 @@
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.game.Sprite;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class LevelsTest extends RunningMidlet {
+
+    @Before
+    public void fromTheMenu() {
+        menu();
+    }
+
+    @Test
+    public void level1MovesFiresScoresLosesALifeAndHandsOnToLevel2() {
+        tap(100, 60);
+        GameScreen level = waitForScreen(GameScreen.class);
+        level.lives = 99;
+        playUntilAHitAndALostLife(() -> level.lives < 99);
+        assertEquals(20, level.player.getX());
+        waitFor("level 2", () -> {
+            level.hitCount = 28;
+            return current() instanceof GameScreen2;
+        });
+    }
+
+    @Test
+    public void level2AddsMissilesAndAFallingExtraLifeAndHandsOnToLevel3() {
+        midlet.showMenu();
+        GameScreen level1 = shown(midlet.menuCanvas);
+        level1.lives = 99;
+        waitFor("level 2", () -> {
+            level1.hitCount = 28;
+            return current() instanceof GameScreen2;
+        });
+        GameScreen2 level = shown(midlet.playCanvas);
+        playUntilAHitAndALostLife(() -> level1.lives < 99);
+        waitFor("an enemy missile", () -> anyVisible(level.missiles));
+
+        display().pointerReleased(20, 300);
+        settle();
+        hide(level.jellies);
+        waitFor("a jelly's blast to end", () -> !level.jellyBlastActive);
+        hide(level.jellies);
+        hide(level.missiles);
+        int lives = level1.lives;
+        level.randomX = 40;
+        level.topBlastIndex = 5;
+        level.topBlastActive = true;
+        waitFor("the extra life to be caught", () -> level.lifeIconFalling && !level.lifeIcon.isVisible());
+        assertEquals(lives + 1, level1.lives);
+
+        waitFor("level 3", () -> {
+            level.hitCount = 28;
+            return current() instanceof SpaceGameCanvas;
+        });
+    }
+
+    @Test
+    public void level3BringsTheEnemiesBackAfter28KillsAndHandsOnToLevel4After56() {
+        midlet.showPlayScreen();
+        GameScreen2 level2 = shown(midlet.playCanvas);
+        midlet.menuCanvas.lives = 99;
+        waitFor("level 3", () -> {
+            level2.hitCount = 28;
+            return current() instanceof SpaceGameCanvas;
+        });
+        SpaceGameCanvas level = shown(midlet.pauseCanvas);
+        playUntilAHitAndALostLife(() -> midlet.menuCanvas.lives < 99);
+
+        level.topEnemies[0].setVisible(false);
+        waitFor("the enemies to return", () -> {
+            level.hitCount = 28;
+            return level.topEnemies[0].isVisible();
+        });
+        waitFor("level 4", () -> {
+            level.hitCount = 56;
+            return current() instanceof GameScreen3;
+        });
+    }
+
+    @Test
+    public void level4EndsWithTheCongratulationsAfter56KillsAndATapReturnsToTheMenu() {
+        midlet.showPauseScreen();
+        SpaceGameCanvas level3 = shown(midlet.pauseCanvas);
+        midlet.menuCanvas.lives = 99;
+        waitFor("level 4", () -> {
+            level3.hitCount = 56;
+            return current() instanceof GameScreen3;
+        });
+        GameScreen3 level = shown(midlet.optionsCanvas);
+        playUntilAHitAndALostLife(() -> midlet.menuCanvas.lives < 99);
+
+        waitFor("the congratulations", () -> {
+            level.kills = 56;
+            return level.won;
+        });
+        tap(100, 300);
+        waitForScreen(MenuScreen.class);
+    }
+
+    @Test
+    public void gameOverInEachLevelSavesABetterScoreAndATapReturnsToTheMenu() {
+        midlet.showMenu();
+        GameScreen level1 = shown(midlet.menuCanvas);
+        endGame(() -> level1.gameOver);
+        midlet.showPlayScreen();
+        GameScreen2 level2 = shown(midlet.playCanvas);
+        endGame(() -> level2.gameOver);
+        midlet.showPauseScreen();
+        SpaceGameCanvas level3 = shown(midlet.pauseCanvas);
+        endGame(() -> level3.gameOver);
+        midlet.showOptionsScreen();
+        GameScreen3 level4 = shown(midlet.optionsCanvas);
+        endGame(() -> level4.gameEnded);
+    }
+
+    @Test
+    public void levels2To4PlayOnWhenTheirUpdateThrows() {
+        midlet.showPlayScreen();
+        GameScreen2 level2 = shown(midlet.playCanvas);
+        level2.lifeIcon = null;
+        playOnAfterAThrow();
+        midlet.showPauseScreen();
+        SpaceGameCanvas level3 = shown(midlet.pauseCanvas);
+        level3.lifeIcon = null;
+        playOnAfterAThrow();
+        midlet.showOptionsScreen();
+        GameScreen3 level4 = shown(midlet.optionsCanvas);
+        level4.lifeIcon = null;
+        playOnAfterAThrow();
+    }
+
+    @Test
+    public void aTapOnTheHudInEachLevelReturnsToTheMenu() {
+        midlet.showMenu();
+        leaveByTheHud(midlet.menuCanvas);
+        midlet.showPlayScreen();
+        leaveByTheHud(midlet.playCanvas);
+        midlet.showPauseScreen();
+        leaveByTheHud(midlet.pauseCanvas);
+        midlet.showOptionsScreen();
+        leaveByTheHud(midlet.optionsCanvas);
+    }
+
+    private static void playUntilAHitAndALostLife(BooleanSupplier lifeLost) {
+        int score = midlet.state;
+        drag(20, 300);
+        waitFor("a hit to score", () -> midlet.state > score);
+        waitFor("a collision to cost a life", lifeLost);
+    }
+
+    /** The level's next update throws on the missing life icon; the level must still score. */
+    private static void playOnAfterAThrow() {
+        midlet.menuCanvas.lives = 99;
+        int score = midlet.state;
+        drag(20, 300);
+        waitFor("a hit to score after the throw", () -> midlet.state > score);
+    }
+
+    private static void endGame(BooleanSupplier over) {
+        int better = midlet.scoreStore.readScore(2).score + 10;
+        midlet.state = better;
+        waitFor("game over", () -> {
+            midlet.menuCanvas.lives = 0;
+            return over.getAsBoolean();
+        });
+        assertTrue("the better score is saved", midlet.scoreStore.readScore(2).score >= better);
+        tap(100, 300);
+        waitForScreen(MenuScreen.class);
+        assertEquals(0, midlet.state);
+        assertEquals(3, midlet.menuCanvas.lives);
+    }
+
+    private static void leaveByTheHud(javax.microedition.lcdui.Displayable level) {
+        shown(level);
+        tap(220, 20);
+        waitForScreen(MenuScreen.class);
+    }
+
+    private static boolean anyVisible(Sprite[] sprites) {
+        for (Sprite sprite : sprites) {
+            if (sprite.isVisible()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void hide(Sprite[] sprites) {
+        for (Sprite sprite : sprites) {
+            sprite.setVisible(false);
+        }
+    }
+}
