@@ -1,5 +1,6 @@
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.game.Sprite;
 
 import org.junit.Before;
@@ -19,26 +20,17 @@ public class LevelsTest extends RunningMidlet {
     public void level1MovesFiresScoresLosesALifeAndHandsOnToLevel2() {
         tap(100, 60);
         GameScreen level = waitForScreen(GameScreen.class);
-        level.lives = 99;
-        playUntilAHitAndALostLife(() -> level.lives < 99);
+        playUntilAHitAndALostLife();
         assertEquals(20, level.player.getX());
-        waitFor("level 2", () -> {
-            level.hitCount = 28;
-            return current() instanceof GameScreen2;
-        });
+        handOn(() -> level.hitCount = 28, GameScreen2.class);
     }
 
     @Test
     public void level2AddsMissilesAndAFallingExtraLifeAndHandsOnToLevel3() {
         midlet.showMenu();
         GameScreen level1 = shown(midlet.menuCanvas);
-        level1.lives = 99;
-        waitFor("level 2", () -> {
-            level1.hitCount = 28;
-            return current() instanceof GameScreen2;
-        });
-        GameScreen2 level = shown(midlet.playCanvas);
-        playUntilAHitAndALostLife(() -> level1.lives < 99);
+        GameScreen2 level = handOn(() -> level1.hitCount = 28, GameScreen2.class);
+        playUntilAHitAndALostLife();
         waitFor("an enemy missile", () -> anyVisible(level.missiles));
 
         display().pointerReleased(20, 300);
@@ -47,53 +39,37 @@ public class LevelsTest extends RunningMidlet {
         waitFor("a jelly's blast to end", () -> !level.jellyBlastActive);
         hide(level.jellies);
         hide(level.missiles);
-        int lives = level1.lives;
+        int lives = midlet.menuCanvas.lives;
         level.randomX = 40;
         level.topBlastIndex = 5;
         level.topBlastActive = true;
         waitFor("the extra life to be caught", () -> level.lifeIconFalling && !level.lifeIcon.isVisible());
-        assertEquals(lives + 1, level1.lives);
+        assertEquals(lives + 1, midlet.menuCanvas.lives);
 
-        waitFor("level 3", () -> {
-            level.hitCount = 28;
-            return current() instanceof SpaceGameCanvas;
-        });
+        handOn(() -> level.hitCount = 28, SpaceGameCanvas.class);
     }
 
     @Test
     public void level3BringsTheEnemiesBackAfter28KillsAndHandsOnToLevel4After56() {
         midlet.showPlayScreen();
         GameScreen2 level2 = shown(midlet.playCanvas);
-        midlet.menuCanvas.lives = 99;
-        waitFor("level 3", () -> {
-            level2.hitCount = 28;
-            return current() instanceof SpaceGameCanvas;
-        });
-        SpaceGameCanvas level = shown(midlet.pauseCanvas);
-        playUntilAHitAndALostLife(() -> midlet.menuCanvas.lives < 99);
+        SpaceGameCanvas level = handOn(() -> level2.hitCount = 28, SpaceGameCanvas.class);
+        playUntilAHitAndALostLife();
 
         level.topEnemies[0].setVisible(false);
         waitFor("the enemies to return", () -> {
             level.hitCount = 28;
             return level.topEnemies[0].isVisible();
         });
-        waitFor("level 4", () -> {
-            level.hitCount = 56;
-            return current() instanceof GameScreen3;
-        });
+        handOn(() -> level.hitCount = 56, GameScreen3.class);
     }
 
     @Test
     public void level4EndsWithTheCongratulationsAfter56KillsAndATapReturnsToTheMenu() {
         midlet.showPauseScreen();
         SpaceGameCanvas level3 = shown(midlet.pauseCanvas);
-        midlet.menuCanvas.lives = 99;
-        waitFor("level 4", () -> {
-            level3.hitCount = 56;
-            return current() instanceof GameScreen3;
-        });
-        GameScreen3 level = shown(midlet.optionsCanvas);
-        playUntilAHitAndALostLife(() -> midlet.menuCanvas.lives < 99);
+        GameScreen3 level = handOn(() -> level3.hitCount = 56, GameScreen3.class);
+        playUntilAHitAndALostLife();
 
         waitFor("the congratulations", () -> {
             level.kills = 56;
@@ -147,11 +123,22 @@ public class LevelsTest extends RunningMidlet {
         leaveByTheHud(midlet.optionsCanvas);
     }
 
-    private static void playUntilAHitAndALostLife(BooleanSupplier lifeLost) {
+    /** Sets the kill count that completes a level until the level has handed on to the next. */
+    private static <T extends Displayable> T handOn(Runnable completeKills, Class<T> next) {
+        midlet.menuCanvas.lives = 99;
+        waitFor(next.getName(), () -> {
+            completeKills.run();
+            return next.isInstance(current());
+        });
+        return shown(next.cast(current()));
+    }
+
+    private static void playUntilAHitAndALostLife() {
+        midlet.menuCanvas.lives = 99;
         int score = midlet.state;
         drag(20, 300);
         waitFor("a hit to score", () -> midlet.state > score);
-        waitFor("a collision to cost a life", lifeLost);
+        waitFor("a collision to cost a life", () -> midlet.menuCanvas.lives < 99);
     }
 
     /** The level's next update throws on the missing life icon; the level must still score. */
@@ -176,7 +163,7 @@ public class LevelsTest extends RunningMidlet {
         assertEquals(3, midlet.menuCanvas.lives);
     }
 
-    private static void leaveByTheHud(javax.microedition.lcdui.Displayable level) {
+    private static void leaveByTheHud(Displayable level) {
         shown(level);
         tap(220, 20);
         waitForScreen(MenuScreen.class);
