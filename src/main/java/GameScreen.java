@@ -165,7 +165,7 @@ public class GameScreen extends GameCanvas implements Runnable {
         g.drawImage(hudImage, 200, 0, 0);
 
 
-        if (lives == 0) {
+        if (lives <= 0) {
             for (int i = 0; i <= 5; i++) {
                 jellies[i].setVisible(false);
             }
@@ -356,6 +356,7 @@ public class GameScreen extends GameCanvas implements Runnable {
             lowerEnemies[12].setPosition(120, 210);
             lowerEnemies[13].setPosition(140, 210);
 
+            running = true;
             gameThread = new Thread(this);
             gameThread.start();
             midlet.playSound(1);
@@ -368,7 +369,7 @@ public class GameScreen extends GameCanvas implements Runnable {
     }
 
     public void run() {
-        while (running) {
+        while (running && gameThread == Thread.currentThread()) {
             bgY++;
             bg2Y++;
             if (bg2Y >= this.getHeight() - 20) {

@@ -262,7 +262,7 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 			}
 		}
 
-		if (midlet.menuCanvas.lives == 0) {
+		if (midlet.menuCanvas.lives <= 0) {
 			// paint gameover
 			// removing all sprites
 			for (int i = 0; i <= 5; i++) {
@@ -464,6 +464,7 @@ private void resetGame() {
 			bottomSprites[12].setPosition(120, 210);
 			bottomSprites[13].setPosition(140, 210);
 
+			running = true;
 			gameThread = new Thread(this);
 			gameThread.start();
 			midlet.playSound(1);
@@ -474,7 +475,7 @@ private void resetGame() {
 	}
 
 	public void run() {
-		while (running) {
+		while (running && gameThread == Thread.currentThread()) {
 			// scrolling up
 			bgY++;
 			bgY2++;
@@ -499,7 +500,7 @@ private void resetGame() {
 					missileX[0] = topSprites[0].getX() + 32;
 					missileY[0] = topSprites[0].getY() + 17;
 					bullets[0].setVisible(true);
-					if (!(topBlastIndex == 0)) {
+					if (topSprites[0].isVisible()) {
 						missiles[0].setVisible(true);
 					}
 				}
@@ -523,7 +524,7 @@ private void resetGame() {
 					// triggering of missile 8
 					missileX[7] = topSprites[10].getX() + 17;
 					missileY[7] = topSprites[10].getY() + 17;
-					if (!(topBlastIndex == 2)) {
+					if (topSprites[10].isVisible()) {
 						missiles[7].setVisible(true);
 					}
 				}
@@ -544,7 +545,7 @@ private void resetGame() {
 					// triggering of missile 9
 					missileX[8] = topSprites[13].getX() + 17;
 					missileY[8] = topSprites[13].getY() + 17;
-					if (!(topBlastIndex == 4)) {
+					if (topSprites[13].isVisible()) {
 						missiles[8].setVisible(true);
 					}
 				}
@@ -562,7 +563,7 @@ private void resetGame() {
 					bullets[6].setVisible(true);
 					missileX[6] = topSprites[8].getX() + 17;
 					missileY[6] = topSprites[8].getY() + 17;
-					if (!(topBlastIndex == 6)) {
+					if (topSprites[8].isVisible()) {
 						missiles[6].setVisible(true);
 					}
 				}
@@ -596,7 +597,7 @@ private void resetGame() {
 					// triggering of second missile
 					missileX[1] = topSprites[2].getX() + 17;
 					missileY[1] = topSprites[2].getY() + 17;
-					if (!(topBlastIndex == 10)) {
+					if (topSprites[2].isVisible()) {
 						missiles[1].setVisible(true);
 					}
 				}
@@ -638,7 +639,7 @@ private void resetGame() {
 					// triggering of missile 3
 					missileX[2] = topSprites[4].getX() + 17;
 					missileY[2] = topSprites[4].getY() + 17;
-					if (!(topBlastIndex == 15)) {
+					if (topSprites[4].isVisible()) {
 						missiles[2].setVisible(true);
 					}
 				}
@@ -662,7 +663,7 @@ private void resetGame() {
 					// triggering of missile 6
 					missileX[5] = topSprites[6].getX() + 17;
 					missileY[5] = topSprites[6].getY() + 17;
-					if (!(topBlastIndex == 18)) {
+					if (topSprites[6].isVisible()) {
 						missiles[5].setVisible(true);
 					}
 				}
@@ -674,7 +675,7 @@ private void resetGame() {
 					// triggering of missile 5
 					missileX[4] = topSprites[4].getX() + 17;
 					missileY[4] = topSprites[4].getY() + 17;
-					if (!(topBlastIndex == 19)) {
+					if (topSprites[4].isVisible()) {
 						missiles[4].setVisible(true);
 					}
 				}
@@ -693,7 +694,7 @@ private void resetGame() {
 					// triggering of missile 10
 					missileX[9] = topSprites[11].getX() + 17;
 					missileY[9] = topSprites[11].getY() + 17;
-					if (!(topBlastIndex == 21)) {
+					if (topSprites[11].isVisible()) {
 						missiles[9].setVisible(true);
 					}
 				}
@@ -718,7 +719,7 @@ private void resetGame() {
 					// triggering of missile 4
 					missileX[3] = topSprites[3].getX() + 17;
 					missileY[3] = topSprites[3].getY() + 17;
-					if (!(topBlastIndex == 24)) {
+					if (topSprites[3].isVisible()) {
 						missiles[3].setVisible(true);
 					}
 				}

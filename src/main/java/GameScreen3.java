@@ -416,7 +416,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 				won = true;
 			}
 			//if player has no more lives end the game
-			if(game.menuCanvas.lives == 0)
+			if(game.menuCanvas.lives <= 0)
 			{
 				for (int i = 0; i <= 5; i++) {
 					jellies[i].setVisible(false);
@@ -675,6 +675,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 				bottomEnemies[12].setPosition(120,210);
 				bottomEnemies[13].setPosition(140,210);
 				//create an instance of the thread
+				running = true;
 				gameThread = new Thread(this);
 				//start the thread
 				gameThread.start();
@@ -689,7 +690,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 		//main game loop
 		public void run()
 		{
-			while(running == true)
+			while(running == true && gameThread == Thread.currentThread())
 			{
 			//Increment the background Y-coordinate
 			backgroundY++;
@@ -723,7 +724,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 							missileX[0] = topEnemies[0].getX()+17;
 							missileY[0] = topEnemies[0].getY()+17;
 							playerBullets[0].setVisible(true);
-							if(hitTopIndex != 0)
+							if(topEnemies[0].isVisible())
 							{
 								enemyMissiles[0].setVisible(true);
 							}
@@ -749,7 +750,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 							
 							missileX[7] = topEnemies[10].getX()+17;
 							missileY[7] = topEnemies[10].getY()+17;
-							if(hitTopIndex != 2)
+							if(topEnemies[10].isVisible())
 							{
 							enemyMissiles[7].setVisible(true);
 							}
@@ -767,7 +768,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 							playerBullets[4].setVisible(true);
 							missileX[8] = topEnemies[13].getX()+17;
 						    missileY[8] = topEnemies[13].getY()+17;
-						    if(hitTopIndex != 4) {
+						    if(topEnemies[13].isVisible()) {
 						    enemyMissiles[8].setVisible(true);
 						    }
 						}
@@ -784,7 +785,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 							playerBullets[6].setVisible(true);
 							missileX[6] = topEnemies[8].getX()+17;
 							missileY[6] = topEnemies[8].getY()+17;
-							if(hitTopIndex != 6)
+							if(topEnemies[8].isVisible())
 							{
 								enemyMissiles[6].setVisible(true);
 							}
@@ -814,7 +815,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 							playerBullets[10].setVisible(true);
 							missileX[1] = topEnemies[2].getX()+17;
 							missileY[1] = topEnemies[2].getY()+17;
-							if(hitTopIndex != 10) {
+							if(topEnemies[2].isVisible()) {
 								enemyMissiles[1].setVisible(true);
 								
 							}
@@ -850,7 +851,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 							playerBullets[15].setVisible(true);
 							missileX[2] = topEnemies[4].getX()+17;
 							missileY[2] = topEnemies[4].getY()+17;
-							if(hitTopIndex != 15)
+							if(topEnemies[4].isVisible())
 							{
 								enemyMissiles[2].setVisible(true);
 							}
@@ -874,7 +875,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 							playerBullets[18].setVisible(true);
 							missileX[5] = topEnemies[6].getX()+17;
 							missileY[5] = topEnemies[6].getY()+17;
-							if(hitTopIndex != 18)
+							if(topEnemies[6].isVisible())
 							{
 								enemyMissiles[5].setVisible(true);
 							}
@@ -886,7 +887,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 							playerBullets[19].setVisible(true);
 							missileX[4] = topEnemies[4].getX()+17;
 							missileY[4] = topEnemies[4].getY()+17;
-							if(hitTopIndex != 19)
+							if(topEnemies[4].isVisible())
 							{
 								enemyMissiles[4].setVisible(true);
 							}
@@ -904,7 +905,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 							playerBullets[21].setVisible(true);
 							missileX[9] = topEnemies[11].getX()+17;
 							missileY[9] = topEnemies[11].getY()+17;
-							if(hitTopIndex != 21)
+							if(topEnemies[11].isVisible())
 							{
 								enemyMissiles[9].setVisible(true);
 							}
@@ -928,7 +929,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 							playerBullets[24].setVisible(true);
 							missileX[3] = topEnemies[3].getX()+17;
 							missileY[3] = topEnemies[3].getY()+17;
-							if(hitTopIndex != 24)
+							if(topEnemies[3].isVisible())
 							{
 								enemyMissiles[3].setVisible(true);
 							}

@@ -39,6 +39,7 @@ public class MenuScreen extends Canvas {
     }
 
     protected void hideNotify() {
+        timer.cancel();
         midlet.stopSound(5);
         menuImage = null;
 
@@ -120,7 +121,7 @@ public class MenuScreen extends Canvas {
         if ((x >= 0 && x < 240) && (y >= 192 && y <= 271) && !helpDrawn) {
             midlet.showHighScores();
         }
-        if ((x >= 0 && x < 240) && (y >= 271 && y <= 340) && !helpDrawn) {
+        if ((x >= 0 && x < 240) && (y >= 272 && y <= 340) && !helpDrawn) {
             midlet.showAboutUs();
         }
         // sound

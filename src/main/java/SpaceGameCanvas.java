@@ -391,7 +391,7 @@ public void paint(Graphics g) {
 	  	  }           
     }
 	        
-	        if (game.menuCanvas.lives == 0) {
+	        if (game.menuCanvas.lives <= 0) {
 	        	for (int i=0;i<=24;i++) {
 					playerBullets[i].setVisible(false);
 				}
@@ -625,6 +625,7 @@ public void paint(Graphics g) {
 	    bottomEnemies[12].setPosition(120,210);
 	    bottomEnemies[13].setPosition(140,210);
   		
+  	  this.running = true;
   	  this.gameThread = new Thread(this);
   	  this.gameThread.start();
   	  game.playSound(1);
@@ -637,7 +638,7 @@ public void paint(Graphics g) {
     	}
     }
     public void run() {
-    	while(this.running) {
+    	while(this.running && this.gameThread == Thread.currentThread()) {
     		
     		bgY++;
             bgSecondY++;
@@ -661,7 +662,7 @@ public void paint(Graphics g) {
                     missileY[0]= topEnemies[0].getY()+17;
                     playerBullets[0].setVisible(true);
                     
-                    if (topHitIndex !=0) {
+                    if (topEnemies[0].isVisible()) {
                     missiles[0].setVisible(true);
                     }
                     
@@ -686,7 +687,7 @@ public void paint(Graphics g) {
                     missileX[7]=topEnemies[10].getX()+17;
                     missileY[7]= topEnemies[10].getY()+17;
                     
-                    if (topHitIndex !=2) {
+                    if (topEnemies[10].isVisible()) {
                     missiles[7].setVisible(true);
                     }
                     }
@@ -704,7 +705,7 @@ public void paint(Graphics g) {
                     missileX[8] =topEnemies[13].getX()+17;
                     missileY[8]=topEnemies[13].getY()+17;
                     
-                    if (topHitIndex !=4) {
+                    if (topEnemies[13].isVisible()) {
                     missiles[8].setVisible(true);
                     }
                     
@@ -724,7 +725,7 @@ public void paint(Graphics g) {
                     missileX[6] =topEnemies[8].getX()+17;
                     missileY[6] =topEnemies[8].getY()+17;
                     
-                    if (topHitIndex !=6) {
+                    if (topEnemies[8].isVisible()) {
                     missiles[6].setVisible(true);
                     }
                     
@@ -755,7 +756,7 @@ public void paint(Graphics g) {
                     missileX[1] =topEnemies[2].getX()+17;
                     missileY[1] =topEnemies[2].getY()+17;
                     
-                    if (topHitIndex !=10) {
+                    if (topEnemies[2].isVisible()) {
                     missiles[1].setVisible(true);
                     }
                     }
@@ -791,7 +792,7 @@ public void paint(Graphics g) {
                     missileX[2] =topEnemies[4].getX()+17;
                     missileY[2] =topEnemies[4].getY()+17;
                     
-                    if (topHitIndex !=15) {
+                    if (topEnemies[4].isVisible()) {
                     missiles[2].setVisible(true);
                     }
                     }
@@ -815,7 +816,7 @@ public void paint(Graphics g) {
                     missileX[5] =topEnemies[6].getX()+17;
                     missileY[5] =topEnemies[6].getY()+17;
                     
-                    if (topHitIndex !=18) {
+                    if (topEnemies[6].isVisible()) {
                     missiles[5].setVisible(true);
                     }
                     }
@@ -827,7 +828,7 @@ public void paint(Graphics g) {
                     missileX[4] =topEnemies[4].getX()+17;
                     missileY[4] =topEnemies[4].getY()+17;
                     
-                    if (topHitIndex !=19) {
+                    if (topEnemies[4].isVisible()) {
                     missiles[4].setVisible(true);
                     }
                     }
@@ -845,7 +846,7 @@ public void paint(Graphics g) {
                     missileX[9] =topEnemies[11].getX()+17;
                     missileY[9] =topEnemies[11].getY()+17;
                     
-                    if (topHitIndex !=21) {
+                    if (topEnemies[11].isVisible()) {
                     missiles[9].setVisible(true);
                     }
                     }
@@ -869,7 +870,7 @@ public void paint(Graphics g) {
                     missileX[3] =topEnemies[3].getX()+17;
                     missileY[3] =topEnemies[3].getY()+17;
                     
-                    if (topHitIndex !=24) {
+                    if (topEnemies[3].isVisible()) {
                     missiles[3].setVisible(true);
                     }
                     }

@@ -1,6 +1,8 @@
 import java.util.function.BooleanSupplier;
+import java.util.function.LongSupplier;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.game.Sprite;
 
 import org.junit.Before;
@@ -100,15 +102,40 @@ public class LevelsTest extends RunningMidlet {
         midlet.showPlayScreen();
         GameScreen2 level2 = shown(midlet.playCanvas);
         level2.lifeIcon = null;
-        playOnAfterAThrow();
+        scoresAHit();
         midlet.showPauseScreen();
         SpaceGameCanvas level3 = shown(midlet.pauseCanvas);
         level3.lifeIcon = null;
-        playOnAfterAThrow();
+        scoresAHit();
         midlet.showOptionsScreen();
         GameScreen3 level4 = shown(midlet.optionsCanvas);
         level4.lifeIcon = null;
-        playOnAfterAThrow();
+        scoresAHit();
+    }
+
+    @Test
+    public void eachLevelPlaysOnAfterItIsHiddenAndShownAgain() {
+        midlet.showMenu();
+        hideAndShowAgain(midlet.menuCanvas);
+        midlet.showPlayScreen();
+        hideAndShowAgain(midlet.playCanvas);
+        midlet.showPauseScreen();
+        hideAndShowAgain(midlet.pauseCanvas);
+        midlet.showOptionsScreen();
+        hideAndShowAgain(midlet.optionsCanvas);
+    }
+
+    @Test
+    public void levels2To4LaunchMissilesOnlyFromLiveEnemies() {
+        midlet.showPlayScreen();
+        GameScreen2 level2 = shown(midlet.playCanvas);
+        onlyTheLiveEnemyFires(level2.topSprites, level2.missiles, () -> level2.frameCount);
+        midlet.showPauseScreen();
+        SpaceGameCanvas level3 = shown(midlet.pauseCanvas);
+        onlyTheLiveEnemyFires(level3.topEnemies, level3.missiles, () -> level3.shotTimer);
+        midlet.showOptionsScreen();
+        GameScreen3 level4 = shown(midlet.optionsCanvas);
+        onlyTheLiveEnemyFires(level4.topEnemies, level4.enemyMissiles, () -> level4.shotCounter);
     }
 
     @Test
@@ -141,19 +168,43 @@ public class LevelsTest extends RunningMidlet {
         waitFor("a collision to cost a life", () -> midlet.menuCanvas.lives < 99);
     }
 
-    /** The level's next update throws on the missing life icon; the level must still score. */
-    private static void playOnAfterAThrow() {
+    /** The level must still score, after its update throws or after it was hidden. */
+    private static void scoresAHit() {
         midlet.menuCanvas.lives = 99;
         int score = midlet.state;
         drag(20, 300);
-        waitFor("a hit to score after the throw", () -> midlet.state > score);
+        waitFor("a hit to score", () -> midlet.state > score);
+    }
+
+    /** Another screen covers the level, as an incoming call does, and the level is shown again. */
+    private static void hideAndShowAgain(Displayable level) {
+        shown(level);
+        midlet.display.setCurrent(new Form("call"));
+        waitFor("the level to be hidden", () -> current() instanceof Form);
+        midlet.display.setCurrent(level);
+        shown(level);
+        scoresAHit();
+    }
+
+    /** All top enemies but the eleventh are destroyed: of the missiles launched by frame 30, only its one flies. */
+    private static void onlyTheLiveEnemyFires(Sprite[] topEnemies, Sprite[] missiles, LongSupplier frame) {
+        midlet.menuCanvas.lives = 99;
+        for (int i = 0; i < topEnemies.length; i++) {
+            topEnemies[i].setVisible(i == 10);
+        }
+        drag(20, 300);
+        waitFor("frame 30", () -> frame.getAsLong() >= 30);
+        for (int i = 0; i < missiles.length; i++) {
+            assertEquals("missile " + i, i == 7, missiles[i].isVisible());
+        }
     }
 
     private static void endGame(BooleanSupplier over) {
         int better = midlet.scoreStore.readScore(2).score + 10;
         midlet.state = better;
         waitFor("game over", () -> {
-            midlet.menuCanvas.lives = 0;
+            // two hits in one update can take the last life and one more
+            midlet.menuCanvas.lives = -1;
             return over.getAsBoolean();
         });
         assertTrue("the better score is saved", midlet.scoreStore.readScore(2).score >= better);
