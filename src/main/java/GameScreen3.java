@@ -674,8 +674,8 @@ public class GameScreen3 extends GameCanvas implements Runnable
 				bottomEnemies[11].setPosition(100,210);
 				bottomEnemies[12].setPosition(120,210);
 				bottomEnemies[13].setPosition(140,210);
-				//create an instance of the thread
 				running = true;
+				//create an instance of the thread
 				gameThread = new Thread(this);
 				//start the thread
 				gameThread.start();
