@@ -153,7 +153,7 @@ public class GameScreen extends GameCanvas implements Runnable {
         //score
         g.setColor(0xFF, 0xC8, 0x14);
 
-        g.drawString("Score: " + midlet.state, 0, 0, 0);
+        g.drawString("Score: " + midlet.score, 0, 0, 0);
 
         //player life
 
@@ -181,7 +181,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 
             }
 
-            midlet.saveScore(midlet.state);
+            midlet.saveScore(midlet.score);
 
             midlet.stopSound(1);
             midlet.stopSound(4);
@@ -239,7 +239,7 @@ public class GameScreen extends GameCanvas implements Runnable {
             midlet.stopSound(4);
             midlet.helpCanvas = null;
             lives = 3;
-            midlet.state = 0;
+            midlet.score = 0;
             midlet.showHelpScreen();
         }
 
@@ -553,7 +553,7 @@ public class GameScreen extends GameCanvas implements Runnable {
                         upperEnemies[i].setVisible(false);
                         upperHitIndex = i;
                         upperBulletIndex = j;
-                        midlet.state = midlet.state + 10;
+                        midlet.score = midlet.score + 10;
                         hitCount++;
                         midlet.playSound(4);
                         break;
@@ -563,7 +563,7 @@ public class GameScreen extends GameCanvas implements Runnable {
                         lowerEnemies[i].setVisible(false);
                         lowerHitIndex = i;
                         lowerBulletIndex = j;
-                        midlet.state = midlet.state + 10;
+                        midlet.score = midlet.score + 10;
                         hitCount++;
                         midlet.playSound(4);
                         break;
@@ -576,7 +576,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 
                         jellyHit = true;
                         jellyDropX = random.nextInt(234) + 5;
-                        midlet.state = midlet.state + 5;
+                        midlet.score = midlet.score + 5;
                         jellies[i].setVisible(false);
                         jellyBulletIndex = j;
                         jellyHitIndex = i;

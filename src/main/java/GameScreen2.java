@@ -224,7 +224,7 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 
 		// paint the score string
 		g.setColor(255, 200, 20);
-		g.drawString("Score: " + midlet.state, 0, 0, 0);
+		g.drawString("Score: " + midlet.score, 0, 0, 0);
 		// paint the life string
 		g.setColor(255, 200, 20);
 		g.drawString("Life: " + midlet.menuCanvas.lives, 150, 0, 0);
@@ -283,7 +283,7 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 			for (int i = 0; i <= 13; i++) {
 				blasts[i].setVisible(false);
 			}
-			midlet.saveScore(midlet.state);
+			midlet.saveScore(midlet.score);
 			// paint the game over image
 			g.drawImage(gameOverImage, 0, 90, 0);
 			midlet.stopSound(1);
@@ -317,7 +317,7 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 			midlet.stopSound(2);
 			midlet.stopSound(4);
 
-			midlet.state = 0;
+			midlet.score = 0;
 			resetGame();
 		}
 	}
@@ -764,7 +764,7 @@ private void resetGame() {
 					topBlastIndex = i;
 					topBulletIndex = j;
 
-					midlet.state = midlet.state + 10;
+					midlet.score = midlet.score + 10;
 					hitCount++;
 					midlet.playSound(4);
 
@@ -777,7 +777,7 @@ private void resetGame() {
 					bottomSprites[i].setVisible(false);
 					bottomBlastIndex = i;
 					bottomBulletIndex = j;
-					midlet.state = midlet.state + 10;
+					midlet.score = midlet.score + 10;
 					hitCount++;
 					midlet.playSound(4);
 
@@ -793,7 +793,7 @@ private void resetGame() {
 				if (jellies[i].collidesWith(bullets[j], true)) {
 					jellyBlastActive = true;
 					randomX = random.nextInt(224) + 5;
-					midlet.state = midlet.state + 5;
+					midlet.score = midlet.score + 5;
 					jellies[i].setVisible(false);
 					// register jelly hit bullet and jelly index
 					jellyBulletIndex = j;

@@ -371,7 +371,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 		        
 			//display the score
 			g.setColor(255,200,20);
-			g.drawString("Score: "+game.state, 0, 0, 0);
+			g.drawString("Score: "+game.score, 0, 0, 0);
 			
 			//display player's lives
 			g.setColor(255,200,20);
@@ -460,7 +460,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 				game.stopSound(4);
 				game.playSound(3);
 				gameEnded = true;
-				game.saveScore(game.state);
+				game.saveScore(game.score);
 			}
 	}
 	
@@ -488,7 +488,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 				game.stopSound(2);
 				game.stopSound(4);
 				game.menuCanvas.lives = 3;
-				game.state = 0;
+				game.score = 0;
 				game.helpCanvas = null;
 				game.showHelpScreen();
 			}
@@ -991,7 +991,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 						//index = i
 						hitTopIndex = i;
 						topHitBullet = j;
-						game.state = game.state + 10;
+						game.score = game.score + 10;
 						kills++;
 						game.playSound(4);
 						break;
@@ -1003,7 +1003,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 						bottomEnemies[i].setVisible(false);
 						hitBottomIndex = i;
 						bottomHitBullet = j;
-						game.state = game.state + 10;
+						game.score = game.score + 10;
 						kills++;
 						game.playSound(4);
 						break;
@@ -1015,7 +1015,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 					if (jellies[i].collidesWith(playerBullets[j], true)) { // Check for collision between jelly and bullet
 						jellyHit = true; // Mark jelly as hit
 						randomX = random.nextInt(224) + 5; // Generate random X position to re-spawn
-						game.state = game.state + 5; // Increase game score
+						game.score = game.score + 5; // Increase game score
 						jellies[i].setVisible(false); // Hide the hit jelly
 						jellyBulletIndex = j; // Store which bullet hit the jelly
 						hitJellyIndex = i; // Store which jelly was hit
@@ -1032,7 +1032,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 					{
 						droneHit= true;
 						randomX = random.nextInt(224)+5;
-						game.state = game.state + 5;
+						game.score = game.score + 5;
 						drones[i].setVisible(false);
 						droneBulletIndex = j;
 						hitDroneIndex = i;
@@ -1048,7 +1048,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 					{
 						cloudHit = true;
 						randomX = random.nextInt(304)-100;
-						game.state = game.state+5;
+						game.score = game.score+5;
 						clouds[i].setVisible(false);
 						cloudBulletIndex = j;
 						hitCloudIndex = i;
@@ -1125,7 +1125,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 		    	if(boss.collidesWith(playerBullets[i], true))
 		    	{
 		    		bossHit = true;
-		    		game.state = game.state + 5;
+		    		game.score = game.score + 5;
 		    		boss.setVisible(false);
 		    		bossBulletIndex = i;
 		    		game.playSound(4);

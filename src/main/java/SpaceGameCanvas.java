@@ -345,7 +345,7 @@ public void paint(Graphics g) {
         
     	g.setColor(255, 200, 20);
 		
-        g.drawString("Score: " + game.state, 0, 0, 0);
+        g.drawString("Score: " + game.score, 0, 0, 0);
         g.setColor(255, 200, 20);
         g.drawString("Life: " +game.menuCanvas.lives, 150, 0, 0 );
         g.drawImage(backImage, 200, 0, 0);
@@ -426,7 +426,7 @@ public void paint(Graphics g) {
   	    	game.stopSound(4);
   	    	game.playSound(3);
   	    	this.gameOver = true;
-	    	game.saveScore(game.state);
+	    	game.saveScore(game.score);
 	    	 
 	    	return;
     }	        
@@ -456,7 +456,7 @@ public void paint(Graphics g) {
         	    game.stopSound(4);
         		
         		game.menuCanvas.lives=3;
-        		game.state = 0;
+        		game.score = 0;
         		game.helpCanvas = null;
         		game.showHelpScreen();
 		        
@@ -925,7 +925,7 @@ public void paint(Graphics g) {
 					topEnemies[i].setVisible(false);
 					topHitIndex = i;
 					topBulletIndex = j;
-					game.state +=10;
+					game.score +=10;
 					 hitCount++;
 					break;
 				}
@@ -937,7 +937,7 @@ public void paint(Graphics g) {
 					bottomEnemies[i].setVisible(false);
 					bottomHitIndex = i;
 					bottomBulletIndex = j;
-					game.state +=10;
+					game.score +=10;
 					hitCount++;
 					break;
 				}
@@ -952,7 +952,7 @@ public void paint(Graphics g) {
                 	game.playSound(4);
                     jellyHit = true;
                     spawnX = (random.nextInt(224) + 5);
-                    game.state +=5;
+                    game.score +=5;
                     jellies[i].setVisible(false);
                     jellyBulletIndex = j;
                     jellyIndex = i;
@@ -963,7 +963,7 @@ public void paint(Graphics g) {
 		      		  if (drones[i].collidesWith(playerBullets[j],true)) {
 		      			  droneHit = true;
 		      			  spawnX = (random.nextInt(224)+ 5);
-		      			  game.state += 5;
+		      			  game.score += 5;
 		      			  drones[i].setVisible(false);
 		                    droneBulletIndex = j;
 		                    droneIndex = i;
@@ -978,7 +978,7 @@ public void paint(Graphics g) {
 	      		  if (meteors[i].collidesWith(playerBullets[j],true)) {
 	      			  meteorHit = true;
 	      			  spawnX = (random.nextInt(304)- 100);
-	      			  game.state += 5;
+	      			  game.score += 5;
 	                    meteors[i].setVisible(false);
 	                    meteorBulletIndex = j;
 	                    meteorIndex = i;

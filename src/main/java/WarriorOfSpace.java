@@ -20,7 +20,7 @@ public class WarriorOfSpace extends MIDlet implements CommandListener {
     SaveStore scoreStore;
     InfoCanvas aboutDialog;
     public HighScoreScreen highScoreCanvas;
-    public int state = 0;
+    public int score = 0;
     public SplashScreen gameCanvas;
     private Player loopPlayer;
     private Player lifeLoseSound;

@@ -162,18 +162,18 @@ public class LevelsTest extends RunningMidlet {
 
     private static void playUntilAHitAndALostLife() {
         midlet.menuCanvas.lives = 99;
-        int score = midlet.state;
+        int score = midlet.score;
         drag(20, 300);
-        waitFor("a hit to score", () -> midlet.state > score);
+        waitFor("a hit to score", () -> midlet.score > score);
         waitFor("a collision to cost a life", () -> midlet.menuCanvas.lives < 99);
     }
 
     /** The level must still score, after its update throws or after it was hidden. */
     private static void scoresAHit() {
         midlet.menuCanvas.lives = 99;
-        int score = midlet.state;
+        int score = midlet.score;
         drag(20, 300);
-        waitFor("a hit to score", () -> midlet.state > score);
+        waitFor("a hit to score", () -> midlet.score > score);
     }
 
     /** Another screen covers the level, as an incoming call does, and the level is shown again. */
@@ -201,7 +201,7 @@ public class LevelsTest extends RunningMidlet {
 
     private static void endGame(BooleanSupplier over) {
         int better = midlet.scoreStore.readScore(2).score + 10;
-        midlet.state = better;
+        midlet.score = better;
         waitFor("game over", () -> {
             // two hits in one update can take the last life and one more
             midlet.menuCanvas.lives = -1;
@@ -210,7 +210,7 @@ public class LevelsTest extends RunningMidlet {
         assertTrue("the better score is saved", midlet.scoreStore.readScore(2).score >= better);
         tap(100, 300);
         waitForScreen(MenuScreen.class);
-        assertEquals(0, midlet.state);
+        assertEquals(0, midlet.score);
         assertEquals(3, midlet.menuCanvas.lives);
     }
 
