@@ -48,9 +48,7 @@ public class HighScoreScreen extends GameCanvas {
 		g.drawImage(backgroundImage, getWidth() / 2, getHeight() / 2,
 				g.HCENTER | g.VCENTER);
 		g.setColor(255, 255, 255);
-		ScoreEntry obj=saveStore.readScore(2);
-		String name=obj.name;
-		highScore=obj.score;
+		highScore=saveStore.readScore(game.scoreSlot).score;
 		g.drawString("High Score " +highScore, 60, 50, Graphics.TOP|Graphics.LEFT);
 	}
 	

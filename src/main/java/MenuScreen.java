@@ -50,8 +50,7 @@ public class MenuScreen extends Canvas {
 
         g.drawImage(menuImage, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         try {
-            String savedSound = settings.readPlayerName();
-            soundState = Integer.parseInt(savedSound);
+            soundState = Integer.parseInt(settings.readSoundSetting());
             if (soundState == 1) {
                 midlet.playSound(5);
                 midlet.setSoundEnabled(true);

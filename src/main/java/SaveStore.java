@@ -6,7 +6,7 @@ public class SaveStore extends GameCanvas{
 	private RecordStore rs;
 	private String storeName="playerstore";
 	WarriorOfSpace game;
-	String playerName;
+	String soundSetting;
 	public int soundRecordId=0;
 	public int nameRecordId=1;
 	public int scoreRecordId=2;
@@ -71,28 +71,20 @@ public class SaveStore extends GameCanvas{
 	{
 		ScoreEntry obj=new ScoreEntry();
 		try {
-			String rec_str;
-			
-				byte[] rec = rs.getRecord(id);
-				rec_str = new String(rec);
-				
-				obj=new ScoreEntry();
-				obj.score=Integer.parseInt(rec_str.substring(rec_str.indexOf("#")+1));		
+			String rec_str = new String(rs.getRecord(id));
+			obj.score=Integer.parseInt(rec_str.substring(rec_str.indexOf("#")+1));		
 		} catch (Exception e) {
 			e.printStackTrace();
 		}  
 		return obj;
 	}
-	public String readPlayerName() {
-		playerName="";
+	public String readSoundSetting() {
+		soundSetting="";
 		try {
-			String rec_str;
-			byte[] rec = rs.getRecord(1);
-			rec_str = new String(rec);
-			playerName=rec_str;					
+			soundSetting=new String(rs.getRecord(1));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return playerName;
+		return soundSetting;
 	}
 }

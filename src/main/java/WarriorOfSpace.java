@@ -36,7 +36,7 @@ public class WarriorOfSpace extends MIDlet implements CommandListener {
         display = Display.getDisplay(this);
         scoreStore = new SaveStore(display, this);
         try {
-            int value = Integer.parseInt(scoreStore.readPlayerName());
+            int value = Integer.parseInt(scoreStore.readSoundSetting());
             if (value == 1) {
                 setSoundEnabled(true);
                 System.out.println("true");
@@ -254,9 +254,8 @@ public class WarriorOfSpace extends MIDlet implements CommandListener {
 
     public void saveScore(int curScore) {
         if (curScore > scoreStore.readScore(scoreSlot).score) {
-            String finalScore = Integer.toString(curScore);
             System.out.println("savescore");
-            scoreStore.updateRecord("jordan", finalScore, scoreSlot);
+            scoreStore.updateRecord("jordan", Integer.toString(curScore), scoreSlot);
             System.out.println("savescore1");
         }
     }

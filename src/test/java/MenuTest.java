@@ -81,13 +81,13 @@ public class MenuTest extends RunningMidlet {
         assertTrue(midlet.isSoundEnabled());
         tap(30, 370);
         assertFalse(midlet.isSoundEnabled());
-        assertEquals("0", midlet.scoreStore.readPlayerName());
+        assertEquals("0", midlet.scoreStore.readSoundSetting());
         assertEquals("sound-off icon", 0xC02020, iconColour(menu));
         assertFalse(new WarriorOfSpace().isSoundEnabled());
 
         tap(30, 370);
         assertTrue(midlet.isSoundEnabled());
-        assertEquals("1", midlet.scoreStore.readPlayerName());
+        assertEquals("1", midlet.scoreStore.readSoundSetting());
         assertEquals("sound-on icon", 0x20C020, iconColour(menu));
     }
 

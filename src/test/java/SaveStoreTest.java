@@ -33,7 +33,7 @@ public class SaveStoreTest extends RunningMidlet {
         assertEquals(250, store.readScore(4).score);
 
         store.writeRecord("sound", "0", 1);
-        assertEquals("0", store.readPlayerName());
+        assertEquals("0", store.readSoundSetting());
         assertEquals("a missing record reads as no score", 0, store.readScore(99).score);
     }
 }
