@@ -182,11 +182,11 @@ public class BitmapFont {
             switch (colorMode) {
             case 1:
                 g.drawImage(glyphImages[1], dx - BitmapFont.charOffsets[symbol - 0x21],
-                        dy, g.LEFT | g.TOP);
+                        dy, Graphics.LEFT | Graphics.TOP);
                 break;
             default:
                 g.drawImage(glyphImages[0], dx - BitmapFont.charOffsets[symbol - 0x21],
-                        dy, g.LEFT | g.TOP);
+                        dy, Graphics.LEFT | Graphics.TOP);
                 break;
             }
             return (int) charWidths[symbol - 0x21];

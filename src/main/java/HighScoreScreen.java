@@ -46,7 +46,7 @@ public class HighScoreScreen extends GameCanvas {
 
 	public void paint(Graphics g) {
 		g.drawImage(backgroundImage, getWidth() / 2, getHeight() / 2,
-				g.HCENTER | g.VCENTER);
+				Graphics.HCENTER | Graphics.VCENTER);
 		g.setColor(255, 255, 255);
 		highScore=saveStore.readScore(game.scoreSlot).score;
 		g.drawString("High Score " +highScore, 60, 50, Graphics.TOP|Graphics.LEFT);

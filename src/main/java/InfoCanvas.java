@@ -29,7 +29,7 @@ public class InfoCanvas
 
   int[] accentColor = { 255, 255, 255 };
 
-  Font font = Font.getFont(32, 1, 8);
+  Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
   Command leftCommand;
 
@@ -90,7 +90,7 @@ public class InfoCanvas
 
   public void paint(Graphics graphics)
   {
-    int anchor = 20;
+    int anchor = Graphics.TOP | Graphics.LEFT;
     int y = 0;
     graphics.setFont(this.font);
 
@@ -126,11 +126,11 @@ public class InfoCanvas
          
           if(title=="HIGH SCORE")
          {
-           BitmapFont.drawAligned(graphics,this.lines[index], getWidth()/2, y-7, 17, 1);
+           BitmapFont.drawAligned(graphics,this.lines[index], getWidth()/2, y-7, Graphics.TOP | Graphics.HCENTER, 1);
          }
        else
         {     
-          BitmapFont.drawAligned(graphics,this.lines[index], 20, y-7, 20, 1);
+          BitmapFont.drawAligned(graphics,this.lines[index], 20, y-7, anchor, 1);
         } 
       }
       this.visibleEnd = index;
@@ -147,12 +147,12 @@ public class InfoCanvas
     int commandAnchor;
     if (this.leftCommand != null)
     {
-      commandAnchor = 36;
+      commandAnchor = Graphics.BOTTOM | Graphics.LEFT;
       BitmapFont.drawAligned(graphics, this.leftCommand.getLabel(), 0, this.height + 1, commandAnchor, 1);
     }
     if (this.rightCommand != null)
     {
-      commandAnchor = 36;
+      commandAnchor = Graphics.BOTTOM | Graphics.LEFT;
       int labelWidth = BitmapFont.getStringWidth(this.rightCommand.getLabel());
       BitmapFont.drawAligned(graphics, this.rightCommand.getLabel(), this.width - labelWidth, this.height + 1, commandAnchor, 1);
     }

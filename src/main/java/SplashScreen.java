@@ -19,7 +19,7 @@ public class SplashScreen extends Canvas {
     }
 
     protected void paint(Graphics g) {
-        g.drawImage(logoImage, getWidth() / 2, getHeight() / 2, g.HCENTER | g.VCENTER);
+        g.drawImage(logoImage, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     private void finishSplash() {
