@@ -36,7 +36,7 @@ public class BitmapFont {
         charOffsets = new short[charWidths.length];
         for (int i = 1; i < charWidths.length; i++) {
             charOffsets[i] = (short) (charOffsets[i - 1]
-                    + (short) charWidths[i - 1]);
+                    + charWidths[i - 1]);
         }
 
         try {
@@ -66,7 +66,7 @@ public class BitmapFont {
      */
     static int getCharWidth(char symbol) {
         if (symbol > 0x20 && symbol < 0x7F) {
-            return (int) charWidths[symbol - 0x21];
+            return charWidths[symbol - 0x21];
         } else if (symbol == 0x20) {
             // space
             return spaceWidth;
@@ -189,7 +189,7 @@ public class BitmapFont {
                         dy, Graphics.LEFT | Graphics.TOP);
                 break;
             }
-            return (int) charWidths[symbol - 0x21];
+            return charWidths[symbol - 0x21];
         } else {
             return getCharWidth(symbol);
         }

@@ -316,7 +316,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 		    {
 		    	playerBullets[bossBulletIndex].setVisible(false);
 		    	explosions[0].setVisible(true);
-		    	explosions[0].setPosition((boss.getX()), boss.getY());
+		    	explosions[0].setPosition(boss.getX(), boss.getY());
 		    	explosions[0].paint(g);
 		    	explosions[0].nextFrame();
 		    	if(explosions[0].getFrame() == 4)
@@ -980,7 +980,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 				for(int j = 0;j<=24;j++)
 				{
 					//if a collision occurs between any player's bullets and top enemy
-					if((playerBullets[j].collidesWith(topEnemies[i], true)))
+					if(playerBullets[j].collidesWith(topEnemies[i], true))
 					{
 						//set topEnemyHit to true
 						topEnemyHit = true;
@@ -996,7 +996,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 						game.playSound(4);
 						break;
 					}
-					else if((playerBullets[j].collidesWith(bottomEnemies[i], true)))
+					else if(playerBullets[j].collidesWith(bottomEnemies[i], true))
 					{
 						bottomEnemyHit = true;
 						explosions[i].setVisible(true);

@@ -167,9 +167,8 @@ public class InfoCanvas
     this.scrollOffset = 0;
     this.lineCount = 0;
     this.lines[this.lineCount] = "";
-    text = new StringBuffer(String.valueOf(text)).append(" ").toString();
-    char[] chars;
-    chars = text.toCharArray();
+    text = text + " ";
+    char[] chars = text.toCharArray();
     
     for (int index = 0; index < chars.length; index++)
     { 
@@ -212,7 +211,6 @@ public class InfoCanvas
 
       System.arraycopy(this.lines, 0, grown, 0, this.lines.length);
 
-      this.lines = null;
       this.lines = grown;
       System.gc();
     }

@@ -61,17 +61,15 @@ public class WarriorOfSpace extends MIDlet implements CommandListener {
         gameCanvas = new SplashScreen(display, this);
         highScoreCanvas = new HighScoreScreen(display, this);
         System.out.println("jjjjj");
-        {
 
-            gameCanvas.setFullScreenMode(true);
-            display.setCurrent(gameCanvas);
-        }
+        gameCanvas.setFullScreenMode(true);
+        display.setCurrent(gameCanvas);
     }
 
     public void playSound(int type) {
         try {
             if (soundEnabled) {
-                switch ((type)) {
+                switch (type) {
                     case 1:
                         if (loopPlayer == null) {
                             loopPlayer = Manager.createPlayer(new DataInputStream(this.getClass().getResourceAsStream("/sound/Galaxia BG sound.wav")), "audio/wav");
@@ -140,7 +138,7 @@ public class WarriorOfSpace extends MIDlet implements CommandListener {
 
     public void stopSound(int type) {
         try {
-            switch ((type)) {
+            switch (type) {
 
                 case 1:
                     if (loopPlayer != null) {
