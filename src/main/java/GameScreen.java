@@ -612,9 +612,9 @@ public class GameScreen extends GameCanvas implements Runnable {
         }
     }
 
-    private void keepOnScreen(Sprite sprite, boolean bounce) {
+    private void keepOnScreen(Sprite sprite, boolean wrap) {
         // wrap around the screen edges
-        if (bounce) {
+        if (wrap) {
 //            x
             if (sprite.getX() < -sprite.getWidth()) {
                 sprite.setPosition(this.getWidth(), sprite.getY());

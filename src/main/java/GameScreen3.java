@@ -52,7 +52,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 	
 	public int frameDelay = 130;
 	public int kills = 0;
-	public int randomX,jellyHitIndex,missileHitIndex,cloudBulletIndex,hitCloudIndex,playerCloudIndex,playerDroneIndex,droneBulletIndex,hitDroneIndex;
+	public int randomX,playerJellyIndex,playerMissileIndex,cloudBulletIndex,hitCloudIndex,playerCloudIndex,playerDroneIndex,droneBulletIndex,hitDroneIndex;
 	public int bossBulletIndex;
 	long shotCounter = 0;
 	int backgroundX = 0;
@@ -223,12 +223,12 @@ public class GameScreen3 extends GameCanvas implements Runnable
 		    }
 		    if(playerHitByJelly == true)
 		    {
-		    	explosions[jellyHitIndex].setPosition(player.getX(), player.getY());
-		    	explosions[jellyHitIndex].paint(g);
-		    	explosions[jellyHitIndex].nextFrame();
-		    	if(explosions[jellyHitIndex].getFrame() == 4)
+		    	explosions[playerJellyIndex].setPosition(player.getX(), player.getY());
+		    	explosions[playerJellyIndex].paint(g);
+		    	explosions[playerJellyIndex].nextFrame();
+		    	if(explosions[playerJellyIndex].getFrame() == 4)
 		    	{
-		    		explosions[jellyHitIndex].setVisible(false);
+		    		explosions[playerJellyIndex].setVisible(false);
 		    		playerHitByJelly = false;
 		    		player.setVisible(true);
 		    		game.stopSound(2);
@@ -237,12 +237,12 @@ public class GameScreen3 extends GameCanvas implements Runnable
 		    }
 		    if(playerHitByMissile == true)
 		    {
-		    	explosions[missileHitIndex].setPosition(player.getX(), player.getY());
-		    	explosions[missileHitIndex].paint(g);
-		    	explosions[missileHitIndex].nextFrame();
-		    	if(explosions[missileHitIndex].getFrame() == 4)
+		    	explosions[playerMissileIndex].setPosition(player.getX(), player.getY());
+		    	explosions[playerMissileIndex].paint(g);
+		    	explosions[playerMissileIndex].nextFrame();
+		    	if(explosions[playerMissileIndex].getFrame() == 4)
 		    	{
-		    		explosions[missileHitIndex].setVisible(false);
+		    		explosions[playerMissileIndex].setVisible(false);
 		    		playerHitByMissile = false;
 		    		player.setVisible(true);
 		    		game.stopSound(2);
@@ -1067,7 +1067,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 					playerHitByJelly = true;	
 					explosions[i].setVisible(true);
 					player.setVisible(false);
-					jellyHitIndex = i;
+					playerJellyIndex = i;
 					game.playSound(2);
 					   
 				 }
@@ -1114,7 +1114,7 @@ public class GameScreen3 extends GameCanvas implements Runnable
 		    		playerHitByMissile = true;
 		    		
 		    		explosions[i].setVisible(true);
-		    		missileHitIndex = i;
+		    		playerMissileIndex = i;
 		    		game.menuCanvas.lives = game.menuCanvas.lives -1;
 		    		game.playSound(2);
 		    	}

@@ -161,7 +161,7 @@ public class InfoCanvas
   public void wrapText(String text)
   {
     int wordWidth = 0;
-    String store;
+    String word;
     int wordLength = 0;
     int lineWidth=0; 
     this.scrollOffset = 0;
@@ -176,8 +176,8 @@ public class InfoCanvas
       { 
         wordLength++;
       } else { 
-        store = String.valueOf(chars, index-wordLength,wordLength);
-        wordWidth = BitmapFont.getStringWidth(store);
+        word = String.valueOf(chars, index-wordLength,wordLength);
+        wordWidth = BitmapFont.getStringWidth(word);
         if (wordWidth > this.width - lineWidth - 20)
         {
           lineWidth = 0;
@@ -185,7 +185,7 @@ public class InfoCanvas
           ensureCapacity(this.lineCount);
           this.lines[this.lineCount] = "";
         }
-        this.lines[this.lineCount] = (this.lines[this.lineCount] + store + " ");
+        this.lines[this.lineCount] = (this.lines[this.lineCount] + word + " ");
         lineWidth += wordWidth + 10;
         if (chars[index] == '\n')
         {

@@ -16,10 +16,10 @@ public class MenuScreen extends Canvas {
     boolean helpDrawn;
     int soundState;
 
-    public MenuScreen(Display d, WarriorOfSpace m) {
-        settings = new SaveStore(d, m);
+    public MenuScreen(Display display, WarriorOfSpace midlet) {
+        settings = new SaveStore(display, midlet);
 
-        this.midlet = m;
+        this.midlet = midlet;
     }
 
     protected void showNotify() {

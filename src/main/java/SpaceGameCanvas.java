@@ -71,9 +71,9 @@ boolean movingLeft = true;
 boolean movingRight = false;
 
 
-public SpaceGameCanvas(Display display, WarriorOfSpace g) {
+public SpaceGameCanvas(Display display, WarriorOfSpace game) {
 	 super(true);
-        this.game = g;
+        this.game = game;
         random =new Random();
         
     	this.game.stopSound(1);

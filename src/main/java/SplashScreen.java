@@ -13,7 +13,7 @@ public class SplashScreen extends Canvas {
     private WarriorOfSpace game;
     private Image logoImage;
 
-    public SplashScreen(Display dpl,WarriorOfSpace game) {
+    public SplashScreen(Display display,WarriorOfSpace game) {
 
         this.game = game;
     }
